@@ -1,0 +1,27 @@
+package sweet.snapface.face.filter.activities;
+
+import android.view.View;
+
+import sweet.snapface.face.filter.helpers.AppHelper;
+import sweet.snapface.face.filter.helpers.RecyclerItemClickListener;
+
+/**
+ * Unlike StickerItemClickListener, this updates only name and type. selected_sticker_drawable
+ * keeps whatever an earlier selection set.
+ */
+public class StickerNameClickListener implements RecyclerItemClickListener.OnItemClickListener {
+    public StickerNameClickListener(CameraActivity cameraActivity) {
+    }
+
+    @Override // sweet.snapface.face.filter.helpers.RecyclerItemClickListener.OnItemClickListener
+    public void onItemClick(View view, int i) {
+        // Position i must be a valid index into CameraActivity.m, the list the active tab last
+        // built.
+        AppHelper.selected_sticker_name = CameraActivity.m.get(i).getName();
+        AppHelper.selected_sticker_type = CameraActivity.m.get(i).getType();
+    }
+
+    @Override // sweet.snapface.face.filter.helpers.RecyclerItemClickListener.OnItemClickListener
+    public void onItemLongClick(View view, int i) {
+    }
+}
