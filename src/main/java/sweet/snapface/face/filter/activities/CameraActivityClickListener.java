@@ -49,9 +49,9 @@ public final class CameraActivityClickListener implements View.OnClickListener {
             case 1:
                 CameraActivity cameraActivity2 = this.activity;
                 CameraSource cameraSource = cameraActivity2.mCameraSource;
-                // When zzd equals 1 the back camera is chosen. Any other value switches to the
-                // front camera.
-                if (cameraSource.zzd == 1) {
+                // When the facing is 1 (the front camera) the back camera is chosen. Any other
+                // value switches to the front camera.
+                if (cameraSource.getCameraFacing() == 1) {
                     // The old source is released before a new one is built. This lets the new
                     // source open the camera rather than compete with the old one for it.
                     cameraSource.release();

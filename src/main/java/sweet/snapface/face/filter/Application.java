@@ -1,0 +1,7 @@
+package sweet.snapface.face.filter;
+
+/**
+ * The app's Application, named in the manifest. MainActivity hands it to AppOpenManager.
+ */
+public class Application extends android.app.Application {
+}
