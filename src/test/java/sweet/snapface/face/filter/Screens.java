@@ -69,7 +69,7 @@ final class Screens {
 
     /** Gives the device a shared storage, and returns the folder that the gallery lists. */
     static File galleryFolder() {
-        ShadowEnvironment.addExternalDir("storage");
+        ShadowEnvironment.addExternalDir("storage" + System.nanoTime());
         return new File(RuntimeEnvironment.getApplication().getExternalMediaDirs()[0], "CuteSnapPage");
     }
 
