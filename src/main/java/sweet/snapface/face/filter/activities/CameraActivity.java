@@ -153,6 +153,9 @@ public class CameraActivity extends AppCompatActivity {
         img_mustache.setOnClickListener(new CameraActivityClickListener(this, 9));
         img_funny.setOnClickListener(new CameraActivityClickListener(this, 10));
         img_flash.setOnClickListener(new CameraActivityClickListener(this, 11));
+        // Taps on a panel's empty space stop there.
+        rl_rv_sticker.setOnClickListener(new CameraActivityNoOpClickListener());
+        rl_rv_sticker_animal.setOnClickListener(new CameraActivityNoOpClickListener());
 
         rv_sticker.addOnItemTouchListener(new RecyclerItemClickListener(this, rv_sticker, new StickerItemClickListener(this)));
         rv_sticker_animal.addOnItemTouchListener(new RecyclerItemClickListener(this, rv_sticker_animal, new StickerNameClickListener(this)));
