@@ -83,6 +83,15 @@ public class SnackbarTest {
     }
 
     @Test
+    public void aNewBarReplacesTheOneShowing() {
+        SnackbarUtils.show(label, "First", 0, null, null, callback);
+        SnackbarUtils.show(label, "Second", 0, null, null, callback);
+        assertEquals(2, content.getChildCount());
+        assertEquals("Second", bar().getMessageView().getText().toString());
+        assertEquals(List.of("shown", "dismissed 4", "shown"), events);
+    }
+
+    @Test
     public void aViewWithNoSuitableParentIsRefused() {
         assertThrows(IllegalArgumentException.class, () ->
                 SnackbarUtils.show(new TextView(label.getContext()), "Photo saved", 0, null, null, null));
