@@ -147,6 +147,31 @@ public class CameraTest {
     }
 
     @Test
+    public void aFaceLostWhileItIsDrawnStillFinishesThatFrame() {
+        CameraActivity camera = Screens.openCamera(true);
+        camera.img_crown.performClick();
+        tap(camera.rv_sticker, 0);
+        Tracker<Face> tracker = camera.new GraphicFaceTrackerFactory().create(null);
+        // The detector reports the face gone while the frame is being drawn.
+        Face face = new Face(1, new PointF(100, 200), 200, 300, 0, 0, 0, new Landmark[0], new Contour[0], 1, 1, 1, 1) {
+            @Override
+            public float getHeight() {
+                tracker.onUpdate(null, null);
+                return super.getHeight();
+            }
+        };
+        tracker.onUpdate(null, face);
+        List<Bitmap> bitmaps = new ArrayList<>();
+        camera.mGraphicOverlay.draw(new Canvas() {
+            @Override
+            public void drawBitmap(Bitmap bitmap, Rect src, Rect dst, Paint paint) {
+                bitmaps.add(bitmap);
+            }
+        });
+        assertEquals(1, bitmaps.size());
+    }
+
+    @Test
     public void toolbarHidesAndShows() {
         CameraActivity camera = Screens.openCamera(true);
         View tools = camera.findViewById(R.id.tv_tools);

@@ -102,8 +102,8 @@ public class FaceGraphic extends GraphicOverlay.Graphic {
         float right = (x + xOffset);
         float bottom = (y + yOffset);
 
-        Objects.requireNonNull(mFace);
-        Objects.requireNonNull(mFace);
+        Objects.requireNonNull(face);
+        Objects.requireNonNull(face);
 
         new Matrix().setValues(new float[]{1f, 0.5f, 0f, 0f, 1f, 0f, 0f, 0f, 1f});
 

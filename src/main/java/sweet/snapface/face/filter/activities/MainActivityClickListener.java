@@ -49,7 +49,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 activity.finishAffinity();
                 break;
             case R.id.txt_may_be_later:
-                activity.onBackPressed();
+                activity.dialog.dismiss();
                 activity.finish();
                 break;
             case R.id.lout_rate_us: {

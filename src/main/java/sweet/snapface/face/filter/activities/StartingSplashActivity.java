@@ -139,15 +139,19 @@ public class StartingSplashActivity extends Activity {
             File cacheDir = new File(context.getCacheDir(), "volley");
             Cache cache = new DiskBasedCache(cacheDir);
             // A new queue with a disk cache under cacheDir/volley is built on each launch. start()
-            // begins its dispatching.
+            // begins its dispatching, and the answer or the error stops it again.
             RequestQueue requestQueue = new RequestQueue(cache, basicNetwork);
             requestQueue.start();
 
             Request request = new StringRequest(Request.Method.POST, "http://app-server.example:3010/app",
                     response -> {
+                        requestQueue.stop();
                         loadAd();
                     },
-                    volleyError -> loadAd()) {
+                    volleyError -> {
+                        requestQueue.stop();
+                        loadAd();
+                    }) {
                 @Override
                 public Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<>();
