@@ -62,6 +62,17 @@ public class CameraTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** A canvas that keeps each sticker bitmap drawn on it and the place it went. */
+    private static Canvas recording(List<Bitmap> bitmaps, List<Rect> places) {
+        return new Canvas() {
+            @Override
+            public void drawBitmap(Bitmap bitmap, Rect src, Rect dst, Paint paint) {
+                bitmaps.add(bitmap);
+                places.add(dst);
+            }
+        };
+    }
+
     private static Camera openCamera(CameraSource source) throws IllegalAccessException {
         for (Field field : CameraSource.class.getDeclaredFields()) {
             if (field.getType() == Camera.class) {
@@ -125,13 +136,7 @@ public class CameraTest {
 
         List<Bitmap> bitmaps = new ArrayList<>();
         List<Rect> places = new ArrayList<>();
-        Canvas canvas = new Canvas() {
-            @Override
-            public void drawBitmap(Bitmap bitmap, Rect src, Rect dst, Paint paint) {
-                bitmaps.add(bitmap);
-                places.add(dst);
-            }
-        };
+        Canvas canvas = recording(bitmaps, places);
         camera.mGraphicOverlay.draw(canvas);
         assertEquals(1, bitmaps.size());
         assertEquals(R.drawable.crown_1, shadowOf(bitmaps.get(0)).getCreatedFromResId());
@@ -162,12 +167,7 @@ public class CameraTest {
         };
         tracker.onUpdate(null, face);
         List<Bitmap> bitmaps = new ArrayList<>();
-        camera.mGraphicOverlay.draw(new Canvas() {
-            @Override
-            public void drawBitmap(Bitmap bitmap, Rect src, Rect dst, Paint paint) {
-                bitmaps.add(bitmap);
-            }
-        });
+        camera.mGraphicOverlay.draw(recording(bitmaps, new ArrayList<>()));
         assertEquals(1, bitmaps.size());
     }
 
