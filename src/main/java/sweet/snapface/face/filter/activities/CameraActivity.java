@@ -57,7 +57,7 @@ public class CameraActivity extends AppCompatActivity {
 
     /** Entries 2 to 7 are the sticker types that FaceGraphic draws, one per tab. */
     public String[] typeArray = {"", "", "crown", "animal", "eye", "head", "mustache", "funny"};
-    public Integer[] drawableArray_crown = {
+    public int[] drawableArray_crown = {
             R.drawable.crown_1, R.drawable.crown_2, R.drawable.crown_3, R.drawable.crown_4,
             R.drawable.crown_5, R.drawable.crown_6, R.drawable.crown_7, R.drawable.crown_8,
             R.drawable.crown_9, R.drawable.crown_10, R.drawable.crown_11, R.drawable.crown_12,
@@ -66,7 +66,7 @@ public class CameraActivity extends AppCompatActivity {
             "crown_1", "crown_2", "crown_3", "crown_4", "crown_5", "crown_6", "crown_7",
             "crown_8", "crown_9", "crown_10", "crown_11", "crown_12", "crown_13", "crown_14",
             "crown_15"};
-    public Integer[] drawableArray_animal = {
+    public int[] drawableArray_animal = {
             R.drawable.animal_1, R.drawable.animal_2, R.drawable.animal_3, R.drawable.animal_4,
             R.drawable.animal_5, R.drawable.animal_6, R.drawable.animal_7, R.drawable.animal_8,
             R.drawable.animal_9, R.drawable.animal_10, R.drawable.animal_11,
@@ -77,7 +77,7 @@ public class CameraActivity extends AppCompatActivity {
             "animal_preview_5", "animal_preview_6", "animal_preview_7", "animal_preview_8",
             "animal_preview_9", "animal_preview_10", "animal_preview_11", "animal_preview_12",
             "animal_preview_13", "animal_preview_14", "animal_preview_15"};
-    public Integer[] drawableArray_eye = {
+    public int[] drawableArray_eye = {
             R.drawable.eye_1, R.drawable.eye_2, R.drawable.eye_3, R.drawable.eye_4,
             R.drawable.eye_5, R.drawable.eye_6, R.drawable.eye_7, R.drawable.eye_8,
             R.drawable.eye_9, R.drawable.eye_10, R.drawable.eye_11, R.drawable.eye_12,
@@ -86,7 +86,7 @@ public class CameraActivity extends AppCompatActivity {
     public String[] nameArray_eye = {
             "eye_1", "eye_2", "eye_3", "eye_4", "eye_5", "eye_6", "eye_7", "eye_8", "eye_9",
             "eye_10", "eye_11", "eye_12", "eye_13", "eye_14", "eye_15", "eye_16", "eye_17"};
-    public Integer[] drawableArray_head = {
+    public int[] drawableArray_head = {
             R.drawable.head_1, R.drawable.head_2, R.drawable.head_3, R.drawable.head_4,
             R.drawable.head_5, R.drawable.head_6, R.drawable.head_7, R.drawable.head_8,
             R.drawable.head_9, R.drawable.head_10, R.drawable.head_11, R.drawable.head_12,
@@ -94,7 +94,7 @@ public class CameraActivity extends AppCompatActivity {
     public String[] nameArray_head = {
             "head_1", "head_2", "head_3", "head_4", "head_5", "head_6", "head_7", "head_8",
             "head_9", "head_10", "head_11", "head_12", "head_13", "head_14", "head_15"};
-    public Integer[] drawableArray_mustache = {
+    public int[] drawableArray_mustache = {
             R.drawable.mustache_1, R.drawable.mustache_2, R.drawable.mustache_3,
             R.drawable.mustache_4, R.drawable.mustache_5, R.drawable.mustache_6,
             R.drawable.mustache_7, R.drawable.mustache_8, R.drawable.mustache_9,
@@ -104,7 +104,7 @@ public class CameraActivity extends AppCompatActivity {
             "mustache_1", "mustache_2", "mustache_3", "mustache_4", "mustache_5", "mustache_6",
             "mustache_7", "mustache_8", "mustache_9", "mustache_10", "mustache_11",
             "mustache_12", "mustache_13", "mustache_14", "mustache_15"};
-    public Integer[] drawableArray_funny = {
+    public int[] drawableArray_funny = {
             R.drawable.funny_1, R.drawable.funny_2, R.drawable.funny_3, R.drawable.funny_4,
             R.drawable.funny_5, R.drawable.funny_6, R.drawable.funny_7, R.drawable.funny_8,
             R.drawable.funny_9, R.drawable.funny_10, R.drawable.funny_11, R.drawable.funny_12,

@@ -18,29 +18,26 @@ public final class CameraActivityClickListener implements View.OnClickListener {
 
     public final CameraActivity activity;
 
-    public CameraActivityClickListener(CameraActivity cameraActivity, int i) {
-        this.action = i;
-        this.activity = cameraActivity;
+    public CameraActivityClickListener(CameraActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-
         // Shared index for the while loops in cases 5, 7, 8 and 9. Only one case runs per click,
         // so each loop starts from 0.
-        int i2 = 0;
-        switch (i) {
+        int index = 0;
+        switch (action) {
             case 0:
                 CameraActivity cameraActivity = this.activity;
-                // 0 is View.VISIBLE and 8 is View.GONE. A toolbar left INVISIBLE (4) matches
-                // neither branch and stays as it is.
-                if (cameraActivity.ll_tool.getVisibility() == 0) {
-                    cameraActivity.ll_tool.setVisibility(8);
+                // A toolbar left INVISIBLE matches neither branch and stays as it is.
+                if (cameraActivity.ll_tool.getVisibility() == View.VISIBLE) {
+                    cameraActivity.ll_tool.setVisibility(View.GONE);
                     cameraActivity.ll_tool.startAnimation(cameraActivity.slide_down);
                     return;
-                } else if (cameraActivity.ll_tool.getVisibility() == 8) {
-                    cameraActivity.ll_tool.setVisibility(0);
+                } else if (cameraActivity.ll_tool.getVisibility() == View.GONE) {
+                    cameraActivity.ll_tool.setVisibility(View.VISIBLE);
                     cameraActivity.ll_tool.startAnimation(cameraActivity.slide_up);
                     return;
                 } else {
@@ -49,9 +46,9 @@ public final class CameraActivityClickListener implements View.OnClickListener {
             case 1:
                 CameraActivity cameraActivity2 = this.activity;
                 CameraSource cameraSource = cameraActivity2.mCameraSource;
-                // When the facing is 1 (the front camera) the back camera is chosen. Any other
-                // value switches to the front camera.
-                if (cameraSource.getCameraFacing() == 1) {
+                // From the front camera the back camera is chosen. Any other facing switches to
+                // the front camera.
+                if (cameraSource.getCameraFacing() == CameraSource.CAMERA_FACING_FRONT) {
                     // The old source is released before a new one is built. This lets the new
                     // source open the camera rather than compete with the old one for it.
                     cameraSource.release();
@@ -74,16 +71,16 @@ public final class CameraActivityClickListener implements View.OnClickListener {
                 CameraActivity cameraActivity4 = this.activity;
                 // Cases 3 and 4 only hide their panel. Clicking while the panel is already hidden
                 // does nothing, so these never reopen it.
-                if (cameraActivity4.rl_rv_sticker.getVisibility() == 0) {
-                    cameraActivity4.rl_rv_sticker.setVisibility(8);
+                if (cameraActivity4.rl_rv_sticker.getVisibility() == View.VISIBLE) {
+                    cameraActivity4.rl_rv_sticker.setVisibility(View.GONE);
                     cameraActivity4.rl_rv_sticker.startAnimation(cameraActivity4.slide_down);
                     return;
                 }
                 return;
             case 4:
                 CameraActivity cameraActivity5 = this.activity;
-                if (cameraActivity5.rl_rv_sticker_animal.getVisibility() == 0) {
-                    cameraActivity5.rl_rv_sticker_animal.setVisibility(8);
+                if (cameraActivity5.rl_rv_sticker_animal.getVisibility() == View.VISIBLE) {
+                    cameraActivity5.rl_rv_sticker_animal.setVisibility(View.GONE);
                     cameraActivity5.rl_rv_sticker_animal.startAnimation(cameraActivity5.slide_down);
                     return;
                 }
@@ -108,26 +105,26 @@ public final class CameraActivityClickListener implements View.OnClickListener {
                 cameraActivity6.tv_funny.setTextColor(cameraActivity6.getResources().getColor(R.color.unselected));
                 // The other panel is hidden before this one is shown, so only one sticker panel is
                 // visible after the switch.
-                if (cameraActivity6.rl_rv_sticker_animal.getVisibility() == 0) {
-                    cameraActivity6.rl_rv_sticker_animal.setVisibility(8);
+                if (cameraActivity6.rl_rv_sticker_animal.getVisibility() == View.VISIBLE) {
+                    cameraActivity6.rl_rv_sticker_animal.setVisibility(View.GONE);
                     cameraActivity6.rl_rv_sticker_animal.startAnimation(cameraActivity6.slide_down);
                 }
                 // The panel slides up only from GONE. If it is already visible, it just gets new
                 // data without replaying the animation.
-                if (cameraActivity6.rl_rv_sticker.getVisibility() == 8) {
-                    cameraActivity6.rl_rv_sticker.setVisibility(0);
+                if (cameraActivity6.rl_rv_sticker.getVisibility() == View.GONE) {
+                    cameraActivity6.rl_rv_sticker.setVisibility(View.VISIBLE);
                     cameraActivity6.rl_rv_sticker.startAnimation(cameraActivity6.slide_up);
                 }
                 // CameraActivity.m is replaced, not cleared. The sticker item listeners look up
                 // the tapped position in this list, so it must hold exactly what the panel shows,
                 // in the same order.
                 CameraActivity.m = new ArrayList<>();
-                while (i2 < cameraActivity6.drawableArray_crown.length) {
+                while (index < cameraActivity6.drawableArray_crown.length) {
                     // Entry i pairs drawableArray_crown[i] with nameArray_crown[i]. The name array
                     // must be at least as long as the drawable array or this throws. Crown items
                     // take typeArray[2]; the later tabs use indexes 3 to 7.
-                    CameraActivity.m.add(new Model(cameraActivity6.drawableArray_crown[i2].intValue(), cameraActivity6.nameArray_crown[i2], cameraActivity6.typeArray[2]));
-                    i2++;
+                    CameraActivity.m.add(new Model(cameraActivity6.drawableArray_crown[index], cameraActivity6.nameArray_crown[index], cameraActivity6.typeArray[2]));
+                    index++;
                 }
                 cameraActivity6.setData(CameraActivity.m);
                 return;
@@ -145,18 +142,18 @@ public final class CameraActivityClickListener implements View.OnClickListener {
                 cameraActivity7.tv_head.setTextColor(cameraActivity7.getResources().getColor(R.color.unselected));
                 cameraActivity7.tv_mustache.setTextColor(cameraActivity7.getResources().getColor(R.color.unselected));
                 cameraActivity7.tv_funny.setTextColor(cameraActivity7.getResources().getColor(R.color.unselected));
-                if (cameraActivity7.rl_rv_sticker.getVisibility() == 0) {
-                    cameraActivity7.rl_rv_sticker.setVisibility(8);
+                if (cameraActivity7.rl_rv_sticker.getVisibility() == View.VISIBLE) {
+                    cameraActivity7.rl_rv_sticker.setVisibility(View.GONE);
                     cameraActivity7.rl_rv_sticker.startAnimation(cameraActivity7.slide_down);
                 }
-                if (cameraActivity7.rl_rv_sticker_animal.getVisibility() == 8) {
-                    cameraActivity7.rl_rv_sticker_animal.setVisibility(0);
+                if (cameraActivity7.rl_rv_sticker_animal.getVisibility() == View.GONE) {
+                    cameraActivity7.rl_rv_sticker_animal.setVisibility(View.VISIBLE);
                     cameraActivity7.rl_rv_sticker_animal.startAnimation(cameraActivity7.slide_up);
                 }
                 // Animal items take typeArray[3] and go to the animal panel through setAnimalData.
                 CameraActivity.m = new ArrayList<>();
-                for (int i3 = 0; i3 < cameraActivity7.drawableArray_animal.length; i3++) {
-                    CameraActivity.m.add(new Model(cameraActivity7.drawableArray_animal[i3].intValue(), cameraActivity7.nameArray_animal[i3], cameraActivity7.typeArray[3]));
+                for (int i = 0; i < cameraActivity7.drawableArray_animal.length; i++) {
+                    CameraActivity.m.add(new Model(cameraActivity7.drawableArray_animal[i], cameraActivity7.nameArray_animal[i], cameraActivity7.typeArray[3]));
                 }
                 cameraActivity7.setAnimalData(CameraActivity.m);
                 return;
@@ -174,20 +171,20 @@ public final class CameraActivityClickListener implements View.OnClickListener {
                 cameraActivity8.tv_head.setTextColor(cameraActivity8.getResources().getColor(R.color.unselected));
                 cameraActivity8.tv_mustache.setTextColor(cameraActivity8.getResources().getColor(R.color.unselected));
                 cameraActivity8.tv_funny.setTextColor(cameraActivity8.getResources().getColor(R.color.unselected));
-                if (cameraActivity8.rl_rv_sticker_animal.getVisibility() == 0) {
-                    cameraActivity8.rl_rv_sticker_animal.setVisibility(8);
+                if (cameraActivity8.rl_rv_sticker_animal.getVisibility() == View.VISIBLE) {
+                    cameraActivity8.rl_rv_sticker_animal.setVisibility(View.GONE);
                     cameraActivity8.rl_rv_sticker_animal.startAnimation(cameraActivity8.slide_down);
                 }
-                if (cameraActivity8.rl_rv_sticker.getVisibility() == 8) {
-                    cameraActivity8.rl_rv_sticker.setVisibility(0);
+                if (cameraActivity8.rl_rv_sticker.getVisibility() == View.GONE) {
+                    cameraActivity8.rl_rv_sticker.setVisibility(View.VISIBLE);
                     cameraActivity8.rl_rv_sticker.startAnimation(cameraActivity8.slide_up);
                 }
                 // Eye items take typeArray[4], and nameArray_eye must be at least as long as
                 // drawableArray_eye.
                 CameraActivity.m = new ArrayList<>();
-                while (i2 < cameraActivity8.drawableArray_eye.length) {
-                    CameraActivity.m.add(new Model(cameraActivity8.drawableArray_eye[i2].intValue(), cameraActivity8.nameArray_eye[i2], cameraActivity8.typeArray[4]));
-                    i2++;
+                while (index < cameraActivity8.drawableArray_eye.length) {
+                    CameraActivity.m.add(new Model(cameraActivity8.drawableArray_eye[index], cameraActivity8.nameArray_eye[index], cameraActivity8.typeArray[4]));
+                    index++;
                 }
                 cameraActivity8.setData(CameraActivity.m);
                 return;
@@ -205,20 +202,20 @@ public final class CameraActivityClickListener implements View.OnClickListener {
                 cameraActivity9.tv_head.setTextColor(cameraActivity9.getResources().getColor(R.color.colorPrimary));
                 cameraActivity9.tv_mustache.setTextColor(cameraActivity9.getResources().getColor(R.color.unselected));
                 cameraActivity9.tv_funny.setTextColor(cameraActivity9.getResources().getColor(R.color.unselected));
-                if (cameraActivity9.rl_rv_sticker_animal.getVisibility() == 0) {
-                    cameraActivity9.rl_rv_sticker_animal.setVisibility(8);
+                if (cameraActivity9.rl_rv_sticker_animal.getVisibility() == View.VISIBLE) {
+                    cameraActivity9.rl_rv_sticker_animal.setVisibility(View.GONE);
                     cameraActivity9.rl_rv_sticker_animal.startAnimation(cameraActivity9.slide_down);
                 }
-                if (cameraActivity9.rl_rv_sticker.getVisibility() == 8) {
-                    cameraActivity9.rl_rv_sticker.setVisibility(0);
+                if (cameraActivity9.rl_rv_sticker.getVisibility() == View.GONE) {
+                    cameraActivity9.rl_rv_sticker.setVisibility(View.VISIBLE);
                     cameraActivity9.rl_rv_sticker.startAnimation(cameraActivity9.slide_up);
                 }
                 // Head items take typeArray[5], and nameArray_head must be at least as long as
                 // drawableArray_head.
                 CameraActivity.m = new ArrayList<>();
-                while (i2 < cameraActivity9.drawableArray_head.length) {
-                    CameraActivity.m.add(new Model(cameraActivity9.drawableArray_head[i2].intValue(), cameraActivity9.nameArray_head[i2], cameraActivity9.typeArray[5]));
-                    i2++;
+                while (index < cameraActivity9.drawableArray_head.length) {
+                    CameraActivity.m.add(new Model(cameraActivity9.drawableArray_head[index], cameraActivity9.nameArray_head[index], cameraActivity9.typeArray[5]));
+                    index++;
                 }
                 cameraActivity9.setData(CameraActivity.m);
                 return;
@@ -236,20 +233,20 @@ public final class CameraActivityClickListener implements View.OnClickListener {
                 cameraActivity10.tv_head.setTextColor(cameraActivity10.getResources().getColor(R.color.unselected));
                 cameraActivity10.tv_mustache.setTextColor(cameraActivity10.getResources().getColor(R.color.colorPrimary));
                 cameraActivity10.tv_funny.setTextColor(cameraActivity10.getResources().getColor(R.color.unselected));
-                if (cameraActivity10.rl_rv_sticker_animal.getVisibility() == 0) {
-                    cameraActivity10.rl_rv_sticker_animal.setVisibility(8);
+                if (cameraActivity10.rl_rv_sticker_animal.getVisibility() == View.VISIBLE) {
+                    cameraActivity10.rl_rv_sticker_animal.setVisibility(View.GONE);
                     cameraActivity10.rl_rv_sticker_animal.startAnimation(cameraActivity10.slide_down);
                 }
-                if (cameraActivity10.rl_rv_sticker.getVisibility() == 8) {
-                    cameraActivity10.rl_rv_sticker.setVisibility(0);
+                if (cameraActivity10.rl_rv_sticker.getVisibility() == View.GONE) {
+                    cameraActivity10.rl_rv_sticker.setVisibility(View.VISIBLE);
                     cameraActivity10.rl_rv_sticker.startAnimation(cameraActivity10.slide_up);
                 }
                 // Mustache items take typeArray[6], and nameArray_mustache must be at least as
                 // long as drawableArray_mustache.
                 CameraActivity.m = new ArrayList<>();
-                while (i2 < cameraActivity10.drawableArray_mustache.length) {
-                    CameraActivity.m.add(new Model(cameraActivity10.drawableArray_mustache[i2].intValue(), cameraActivity10.nameArray_mustache[i2], cameraActivity10.typeArray[6]));
-                    i2++;
+                while (index < cameraActivity10.drawableArray_mustache.length) {
+                    CameraActivity.m.add(new Model(cameraActivity10.drawableArray_mustache[index], cameraActivity10.nameArray_mustache[index], cameraActivity10.typeArray[6]));
+                    index++;
                 }
                 cameraActivity10.setData(CameraActivity.m);
                 return;
@@ -267,19 +264,19 @@ public final class CameraActivityClickListener implements View.OnClickListener {
                 cameraActivity11.tv_head.setTextColor(cameraActivity11.getResources().getColor(R.color.unselected));
                 cameraActivity11.tv_mustache.setTextColor(cameraActivity11.getResources().getColor(R.color.unselected));
                 cameraActivity11.tv_funny.setTextColor(cameraActivity11.getResources().getColor(R.color.colorPrimary));
-                if (cameraActivity11.rl_rv_sticker.getVisibility() == 0) {
-                    cameraActivity11.rl_rv_sticker.setVisibility(8);
+                if (cameraActivity11.rl_rv_sticker.getVisibility() == View.VISIBLE) {
+                    cameraActivity11.rl_rv_sticker.setVisibility(View.GONE);
                     cameraActivity11.rl_rv_sticker.startAnimation(cameraActivity11.slide_down);
                 }
-                if (cameraActivity11.rl_rv_sticker_animal.getVisibility() == 8) {
-                    cameraActivity11.rl_rv_sticker_animal.setVisibility(0);
+                if (cameraActivity11.rl_rv_sticker_animal.getVisibility() == View.GONE) {
+                    cameraActivity11.rl_rv_sticker_animal.setVisibility(View.VISIBLE);
                     cameraActivity11.rl_rv_sticker_animal.startAnimation(cameraActivity11.slide_up);
                 }
                 // Funny items take typeArray[7] and share the animal panel with the animal tab,
                 // through setAnimalData.
                 CameraActivity.m = new ArrayList<>();
-                for (int i4 = 0; i4 < cameraActivity11.drawableArray_funny.length; i4++) {
-                    CameraActivity.m.add(new Model(cameraActivity11.drawableArray_funny[i4].intValue(), cameraActivity11.nameArray_funny[i4], cameraActivity11.typeArray[7]));
+                for (int i = 0; i < cameraActivity11.drawableArray_funny.length; i++) {
+                    CameraActivity.m.add(new Model(cameraActivity11.drawableArray_funny[i], cameraActivity11.nameArray_funny[i], cameraActivity11.typeArray[7]));
                 }
                 cameraActivity11.setAnimalData(CameraActivity.m);
                 return;
