@@ -57,7 +57,7 @@ public class SnackbarUtils {
             TextView actionView = ((SnackbarContentLayout)snackbar.view.getChildAt(0)).getActionView();
             if (TextUtils.isEmpty(actionText)) {
                 actionView.setVisibility(View.GONE);
-                actionView.setOnClickListener((View.OnClickListener)null);
+                actionView.setOnClickListener(null);
                 snackbar.hasAction = false;
             } else {
                 snackbar.hasAction = true;

@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
         // nextInt(7) gives 0 to 6, and only 1 opens the rating dialog. That is about one back
         // press in seven; every other value goes to the exit flow.
         Random ra = new Random();
-        int randomNumber = ra.nextInt(7) + 0;
+        int randomNumber = ra.nextInt(7);
         if (randomNumber == 1) {
             dialog = new Dialog(MainActivity.this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity {
             StartingSplashActivity.mInterstitialAd.show(MainActivity.this);
         }
         // The instance is not stored; only its construction runs here.
-        AppOpenManager appOpenManager = new AppOpenManager((Application) getApplication());
+        new AppOpenManager((Application) getApplication());
 
         // One listener handles all three buttons by switching on the clicked view's id.
         ll_camera.setOnClickListener(new MainActivityClickListener(this));

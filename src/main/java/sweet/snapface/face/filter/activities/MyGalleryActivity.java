@@ -92,7 +92,7 @@ public class MyGalleryActivity extends Activity {
 
         rv_data = findViewById(R.id.recycler_gallery);
 
-        RelativeLayout lout_back = (RelativeLayout) findViewById(R.id.lout_back);
+        RelativeLayout lout_back = findViewById(R.id.lout_back);
         lout_back.setOnClickListener((v) -> {
             onBackPressed();
         });

@@ -32,7 +32,7 @@ public class Privacyctivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacyctivity);
-        RelativeLayout lout_back = (RelativeLayout) findViewById(R.id.lout_back);
+        RelativeLayout lout_back = findViewById(R.id.lout_back);
         lout_back.setOnClickListener(new BackClickListener(this));
         WebView webview = findViewById(R.id.webview);
         String text = policy;

@@ -14,14 +14,14 @@ public class StickerNameClickListener implements RecyclerItemClickListener.OnIte
     }
 
     @Override // sweet.snapface.face.filter.helpers.RecyclerItemClickListener.OnItemClickListener
-    public void onItemClick(View view, int i) {
-        // Position i must be a valid index into CameraActivity.m, the list the active tab last
+    public void onItemClick(View view, int position) {
+        // The position must be a valid index into CameraActivity.m, the list the active tab last
         // built.
-        AppHelper.selected_sticker_name = CameraActivity.m.get(i).getName();
-        AppHelper.selected_sticker_type = CameraActivity.m.get(i).getType();
+        AppHelper.selected_sticker_name = CameraActivity.m.get(position).getName();
+        AppHelper.selected_sticker_type = CameraActivity.m.get(position).getType();
     }
 
     @Override // sweet.snapface.face.filter.helpers.RecyclerItemClickListener.OnItemClickListener
-    public void onItemLongClick(View view, int i) {
+    public void onItemLongClick(View view, int position) {
     }
 }

@@ -19,7 +19,7 @@ import sweet.snapface.face.filter.helpers.Model;
 /**
  * Shows one drawable per Model, with item padding that depends on orientation.
  */
-public class AnimalStickerAdapter extends RecyclerView.Adapter {
+public class AnimalStickerAdapter extends RecyclerView.Adapter<AnimalStickerAdapter.ViewHolder> {
 
     public ArrayList<Model> models;
     public Context context;
@@ -37,21 +37,20 @@ public class AnimalStickerAdapter extends RecyclerView.Adapter {
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        ViewHolder viewHolder2 = (ViewHolder) viewHolder;
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         // getImage() must be a valid drawable resource id, or getDrawable throws
         // Resources.NotFoundException.
-        viewHolder2.img.setImageDrawable(context.getResources().getDrawable(this.models.get(position).getImage()));
+        viewHolder.img.setImageDrawable(context.getResources().getDrawable(this.models.get(position).getImage()));
         // Landscape pads top and bottom, portrait pads left and right. The 20 is in raw pixels,
         // not dp, so it looks smaller on dense screens.
         if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            viewHolder2.rl_main.setPadding(0, 20, 0, 20);
+            viewHolder.rl_main.setPadding(0, 20, 0, 20);
         } else {
-            viewHolder2.rl_main.setPadding(20, 0, 20, 0);
+            viewHolder.rl_main.setPadding(20, 0, 20, 0);
         }
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches item views itself.
         return new ViewHolder(mInflater.inflate(R.layout.adapter_animal_sticker, viewGroup, false));
     }

@@ -18,7 +18,7 @@ import sweet.snapface.face.filter.activities.ImagePreviewActivity;
 /**
  * Lists saved images by file path. Tapping one opens ImagePreviewActivity with that path.
  */
-public class MyGalleryAdapter extends RecyclerView.Adapter {
+public class MyGalleryAdapter extends RecyclerView.Adapter<MyGalleryAdapter.viewHolder> {
     public Activity activity;
     public final String[] filepath;
 
@@ -34,8 +34,7 @@ public class MyGalleryAdapter extends RecyclerView.Adapter {
     }
 
     @SuppressLint("SetTextI18n")
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        viewHolder viewholder = (viewHolder) viewHolder;
+    public void onBindViewHolder(viewHolder viewholder, int position) {
         // decodeFile returns null for a missing or undecodable file, which leaves the ImageView
         // empty instead of throwing.
         viewholder.img.setImageBitmap(BitmapFactory.decodeFile(this.filepath[position]));
@@ -54,7 +53,7 @@ public class MyGalleryAdapter extends RecyclerView.Adapter {
 
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public viewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new viewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_mywork, viewGroup, false));
     }
 
@@ -64,7 +63,7 @@ public class MyGalleryAdapter extends RecyclerView.Adapter {
 
         public viewHolder(View view) {
             super(view);
-            this.img = (ImageView) view.findViewById(R.id.img_gallery);
+            this.img = view.findViewById(R.id.img_gallery);
             this.card = view.findViewById(R.id.card);
 
 

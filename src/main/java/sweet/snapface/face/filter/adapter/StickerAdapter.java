@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +17,7 @@ import sweet.snapface.face.filter.helpers.Model;
 /**
  * Same as AnimalStickerAdapter, minus the padding that depends on orientation.
  */
-public class StickerAdapter extends RecyclerView.Adapter {
+public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ViewHolder> {
 
     public ArrayList<Model> models;
     public Context context;
@@ -36,15 +35,14 @@ public class StickerAdapter extends RecyclerView.Adapter {
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        ViewHolder viewHolder2 = (ViewHolder) viewHolder;
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         // getImage() must be a valid drawable resource id, or getDrawable throws
         // Resources.NotFoundException.
-        viewHolder2.img.setImageDrawable(context.getResources().getDrawable(this.models.get(position).getImage()));
+        viewHolder.img.setImageDrawable(context.getResources().getDrawable(this.models.get(position).getImage()));
 
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches item views itself.
         return new ViewHolder(mInflater.inflate(R.layout.adapter_sticker, viewGroup, false));
     }
@@ -55,8 +53,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View view) {
             super(view);
-            this.img = (ImageView) view.findViewById(R.id.img);
-            RelativeLayout rl_main = view.findViewById(R.id.rl_main);
+            this.img = view.findViewById(R.id.img);
             // Clicks on the whole item view go to this holder's onClick.
             view.setOnClickListener(this);
         }
