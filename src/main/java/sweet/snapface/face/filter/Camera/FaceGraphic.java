@@ -654,4 +654,19 @@ public class FaceGraphic extends GraphicOverlay.Graphic {
 
     }
 
+    /**
+     * Subtracts value scaled by scale/divisor from origin: subtractScaled(10, 2, 4, 100) = 100 -
+     * 20/4 = 95.
+     */
+    public static float subtractScaled(float value, float scale, float divisor, float origin) {
+        return origin - ((scale * value) / divisor);
+    }
+
+    /**
+     * Scales value's distance from start, then adds offset: rescale(30, 10, 3, 6, 5) = (20*3)/6 +
+     * 5 = 15. A zero divisor gives infinity or NaN, not an exception.
+     */
+    public static float rescale(float value, float start, float scale, float divisor, float offset) {
+        return ((value - start) * scale) / divisor + offset;
+    }
 }
