@@ -43,7 +43,7 @@ import sweet.snapface.face.filter.adapter.AnimalStickerAdapter;
 import sweet.snapface.face.filter.adapter.StickerAdapter;
 import sweet.snapface.face.filter.helpers.AppHelper;
 
-/** Jobs 4 to 6 and 8: the camera screen, its stickers, controls and exit dialog. */
+/** The camera screen, its stickers, controls and exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraTest {
 

@@ -28,7 +28,7 @@ import java.io.File;
 import sweet.snapface.face.filter.activities.CameraActivity;
 import sweet.snapface.face.filter.activities.MyGalleryActivity;
 
-/** Job 7: the capture button saves the camera's photo into the gallery's folder. */
+/** The capture button saves the camera's photo into the gallery's folder. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CaptureTest.PictureCamera.class)
 public class CaptureTest {

@@ -33,7 +33,7 @@ import sweet.snapface.face.filter.activities.MyGalleryActivity;
 import sweet.snapface.face.filter.activities.SettingsActivity;
 import sweet.snapface.face.filter.activities.StartingSplashActivity;
 
-/** Jobs 1 to 3: launch through the splash, the home buttons and the home back press. */
+/** Launch through the splash, the home buttons and the home back press. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -32,7 +32,7 @@ import sweet.snapface.face.filter.activities.MyGalleryActivity;
 import sweet.snapface.face.filter.activities.Privacyctivity;
 import sweet.snapface.face.filter.activities.SettingsActivity;
 
-/** Jobs 9 to 12: the gallery, the image preview, settings and the privacy policy. */
+/** The gallery, the image preview, settings and the privacy policy. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

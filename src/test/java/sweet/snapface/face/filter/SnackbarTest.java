@@ -26,7 +26,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 13: SnackbarUtils shows a bar with its action and callback through the Material stand-in. */
+/** SnackbarUtils shows a bar with its action and callback through the Material stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SnackbarTest {
     private final List<String> events = new ArrayList<>();

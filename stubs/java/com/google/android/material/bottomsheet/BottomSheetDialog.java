@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Material library's BottomSheetDialog. The real library cannot run here: the
- * first commit's own com.google.android.material.R$styleable takes the place of its generated R.
+ * project's own com.google.android.material.R$styleable takes the place of its generated R.
  * This dialog shows its content across the bottom of the screen.
  */
 package com.google.android.material.bottomsheet;

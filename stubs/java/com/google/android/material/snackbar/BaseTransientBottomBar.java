@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Material library's BaseTransientBottomBar. The real library cannot run here
- * (its code needs its full generated R, which the first commit's R$styleable replaces), and
+ * (its code needs its full generated R, which the project's R$styleable replaces), and
  * SnackbarUtils reaches members that it keeps private. Only the callback type is used.
  */
 package com.google.android.material.snackbar;

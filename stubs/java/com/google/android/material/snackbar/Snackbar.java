@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Material library's Snackbar. The real library cannot run here (its code needs
- * its full generated R, which the first commit's R$styleable replaces), and SnackbarUtils sets
+ * its full generated R, which the project's R$styleable replaces), and SnackbarUtils sets
  * fields that it keeps private. Showing adds the bar at the bottom of its parent; dismissing
  * removes it. SnackbarManager decides when either happens.
  */
